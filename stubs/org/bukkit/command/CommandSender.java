@@ -1,0 +1,5 @@
+// Stand-in of the game server's API: who runs a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+}
