@@ -356,8 +356,8 @@ public class Golem extends JavaPlugin implements Listener {
 
 			final LivingEntity e = (LivingEntity) event.getEntity();
 			Random r = new Random();
-			// rn is 0 to 99, so the bands give 12% boost, 5% build, 14% teleport, 10% dodge and
-			// 10% weapon. The other 49% of hits change nothing.
+			// rn is 0 to 99, so the bands give 12% boost, 5% build, 14% teleport, 10% dodge,
+			// 10% weapon, 20% summon and 29% damage less 7.
 			int rn = r.nextInt(100);
 
 			if (rn <= 11) {
@@ -524,7 +524,7 @@ public class Golem extends JavaPlugin implements Listener {
 				if (this.ZombieWeaponSpell == 1) {
 					Random random = new Random();
 
-					int choice = random.nextInt(3);
+					int choice = random.nextInt(3) + 1;
 					if (choice == 1) {
 						e.getEquipment().setItemInHand(new ItemStack(Material.IRON_SWORD, 1));
 						// A drop chance of 0 keeps the given weapon from dropping when the zombie
@@ -539,16 +539,16 @@ public class Golem extends JavaPlugin implements Listener {
 						e.getEquipment().setItemInHand(new ItemStack(Material.DIAMOND_SPADE, 1));
 						e.getEquipment().setItemInHandDropChance(0.0F);
 						event.setDamage(event.getDamage() - 6.0D);
-					} else if ((rn > 50) && (rn <= 70)) {
-						Location loc = e.getLocation();
-						Entity zombie = loc.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
-						zombie.setCustomName(new StringBuilder().append(ChatColor.RED).append(ChatColor.BOLD)
-								.append("Summoned Undead").toString());
-						event.setDamage(event.getDamage() - 6.0D);
-					} else if ((rn > 70) && (rn <= 100)) {
-						event.setDamage(event.getDamage() - 7.0D);
 					}
 				}
+			} else if ((rn > 50) && (rn <= 70)) {
+				Location loc = e.getLocation();
+				Entity zombie = loc.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
+				zombie.setCustomName(new StringBuilder().append(ChatColor.RED).append(ChatColor.BOLD)
+						.append("Summoned Undead").toString());
+				event.setDamage(event.getDamage() - 6.0D);
+			} else if ((rn > 70) && (rn <= 100)) {
+				event.setDamage(event.getDamage() - 7.0D);
 			}
 		}
 	}
