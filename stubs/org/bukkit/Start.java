@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.io.File;
 
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -38,7 +39,7 @@ public class Start {
 		}
 		hit(server, spider, player);
 		for (Entity e : world.getEntities()) {
-			if (e instanceof org.bukkit.entity.Arrow) {
+			if (e instanceof Arrow) {
 				server.getPluginManager().callEvent(new ProjectileHitEvent(e));
 				System.out.println("An arrow hits: it is " + (world.getEntities().contains(e) ? "still there" : "removed"));
 				break;

@@ -38,6 +38,7 @@ public class BukkitScheduler {
 
 	/** Runs the tasks due on this tick; a repeating one comes round again after its period, the others are done. */
 	public void tick() {
+		currentTick++;
 		for (Task task : new ArrayList<Task>(tasks)) {
 			if (task.due <= currentTick) {
 				task.runnable.run();
@@ -48,6 +49,5 @@ public class BukkitScheduler {
 				}
 			}
 		}
-		currentTick++;
 	}
 }
