@@ -25,15 +25,12 @@ public class BukkitScheduler {
 
 	long currentTick;
 
-	int lastId;
-
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(task, currentTick + delay, period));
-		return ++lastId;
 	}
 
-	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		return scheduleSyncRepeatingTask(plugin, task, delay, -1L);
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		scheduleSyncRepeatingTask(plugin, task, delay, -1L);
 	}
 
 	/** Runs the tasks due on this tick; a repeating one comes round again after its period, the others are done. */
