@@ -32,76 +32,76 @@ import org.bukkit.util.Vector;
 
 public class Golem extends JavaPlugin implements Listener {
 	/**
-	 * Adds i to the stored value rather than replacing it, counts a missing key as 0, and writes
+	 * Stores i in place of the stored value, and writes
 	 * the config to disk on every call. The other Set* methods below follow the same rule.
 	 */
 	public void SetSpeedBoost(int i) {
-		getConfig().set(".SpeedBoost", getConfig().getInt(".SpeedBoost", 0) + i);
+		getConfig().set(".SpeedBoost", i);
 		saveConfig();
 	}
 
 	public void SetTrackDistance(int i) {
-		getConfig().set(".TrackDistance", getConfig().getInt(".TrackDistance", 0) + i);
+		getConfig().set(".TrackDistance", i);
 		saveConfig();
 	}
 
 	public void SetZombieBoostSpell(int i) {
-		getConfig().set(".ZombieBoostSpell", getConfig().getInt(".ZombieBoostSpell", 0) + i);
+		getConfig().set(".ZombieBoostSpell", i);
 		saveConfig();
 	}
 
 	public void SetZombieBuildSpell(int i) {
-		getConfig().set(".ZombieBuildSpell", getConfig().getInt(".ZombieBuildSpell", 0) + i);
+		getConfig().set(".ZombieBuildSpell", i);
 		saveConfig();
 	}
 
 	public void SetZombieTeleportSpell(int i) {
-		getConfig().set(".ZombieTeleportSpell", getConfig().getInt(".ZombieTeleportSpell", 0) + i);
+		getConfig().set(".ZombieTeleportSpell", i);
 		saveConfig();
 	}
 
 	public void SetZombieDodgeSpell(int i) {
-		getConfig().set(".ZombieDodgeSpell", getConfig().getInt(".ZombieDodgeSpell", 0) + i);
+		getConfig().set(".ZombieDodgeSpell", i);
 		saveConfig();
 	}
 
 	public void SetZombieWeaponSpell(int i) {
-		getConfig().set(".ZombieWeaponSpell", getConfig().getInt(".ZombieWeaponSpell", 0) + i);
+		getConfig().set(".ZombieWeaponSpell", i);
 		saveConfig();
 	}
 
 	public void SetSkeletonRapidFire(int i) {
-		getConfig().set(".SkeletonRapidFire", getConfig().getInt(".SkeletonRapidFire", 0) + i);
+		getConfig().set(".SkeletonRapidFire", i);
 		saveConfig();
 	}
 
 	public void SetSkeletonTakeWeapon(int i) {
-		getConfig().set(".SkeletonTakeWeapon", getConfig().getInt(".SkeletonTakeWeapon", 0) + i);
+		getConfig().set(".SkeletonTakeWeapon", i);
 		saveConfig();
 	}
 
 	public void SetNoArrowLagg(int i) {
-		getConfig().set(".NoArrowLagg", getConfig().getInt(".NoArrowLagg", 0) + i);
+		getConfig().set(".NoArrowLagg", i);
 		saveConfig();
 	}
 
 	public void SetSpiderWeb(int i) {
-		getConfig().set(".SpiderWeb", getConfig().getInt(".SpiderWeb", 0) + i);
+		getConfig().set(".SpiderWeb", i);
 		saveConfig();
 	}
 
 	public void SetSpiderWebSpell(int i) {
-		getConfig().set(".SpiderWebSpell", getConfig().getInt(".SpiderWebSpell", 0) + i);
+		getConfig().set(".SpiderWebSpell", i);
 		saveConfig();
 	}
 
 	public void SetCreeperAttackHouses(int i) {
-		getConfig().set(".CreeperAttackHouses", getConfig().getInt(".CreeperAttackHouses", 0) + i);
+		getConfig().set(".CreeperAttackHouses", i);
 		saveConfig();
 	}
 
 	public void SetDontResetConfigOnReload(int i) {
-		getConfig().set(".DontResetConfigOnReload", getConfig().getInt(".DontResetConfigOnReload", 0) + i);
+		getConfig().set(".DontResetConfigOnReload", i);
 		saveConfig();
 	}
 
@@ -287,8 +287,6 @@ public class Golem extends JavaPlugin implements Listener {
 
 		getServer().getPluginManager().registerEvents(this, this);
 		// Defaults are written only while this flag reads 0, and the flag itself is then set to 1.
-		// Because the Set* methods add, running this block again on a config that already holds 1s
-		// would push every switch to 2, which fails every "== 1" check, and TrackDistance to 150.
 		if (this.DontResetConfigOnReload == 0) {
 			SetNote("Zero for False and One For true");
 			SetSpeedBoost(1);
@@ -385,8 +383,6 @@ public class Golem extends JavaPlugin implements Listener {
 									loc.getBlock().setType(Material.STONE);
 
 									e.getWorld().playSound(e.getLocation(), Sound.DIG_STONE, 1.0F, 1.0F);
-
-									event.setDamage(event.getDamage() - 6.0D);
 								}
 							}, 10L);
 
@@ -489,6 +485,8 @@ public class Golem extends JavaPlugin implements Listener {
 									}
 								}
 							}, 100L);
+
+					event.setDamage(event.getDamage() - 6.0D);
 				}
 			} else if ((rn > 16) && (rn <= 30)) {
 				if (this.ZombieTeleportSpell == 1) {

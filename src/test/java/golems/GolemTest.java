@@ -96,8 +96,8 @@ public class GolemTest {
 	}
 
 	/**
-	 * Hits a fresh mob 100 blocks from the player, out of tracking range, in an emptied world, and tells what
-	 * changed; where nothing changed at once, it tells what changed over the next 100 ticks.
+	 * Hits a fresh mob 100 blocks from the player, out of tracking range, in an emptied world, and tells the damage
+	 * as the event returns it and what changed; where nothing else changed at once, what changed over the next 100 ticks.
 	 */
 	String answer(Entity damager, EntityType type) throws Exception {
 		world.getEntities().retainAll(Arrays.asList(player, damager));
@@ -109,16 +109,16 @@ public class GolemTest {
 		player.setItemInHand(new ItemStack(hand));
 		LivingEntity mob = (LivingEntity) spawn(type, 100, 0);
 		EntityDamageByEntityEvent event = hit(damager, mob);
-		String changes = describe(event, mob);
-		if (changes.equals("damage 10.0")) {
+		String dealt = "damage " + event.getDamage() + (event.isCancelled() ? " cancelled" : "");
+		String changes = describe(dealt, event, mob);
+		if (changes.equals(dealt)) {
 			tick(100);
-			changes = describe(event, mob);
+			changes = describe(dealt, event, mob);
 		}
 		return changes;
 	}
 
-	String describe(EntityDamageByEntityEvent event, LivingEntity mob) {
-		String changes = "damage " + event.getDamage() + (event.isCancelled() ? " cancelled" : "");
+	String describe(String changes, EntityDamageByEntityEvent event, LivingEntity mob) {
 		if (mob.getLocation().distance(new Location(world, 100.5D, 64.0D, 0.5D)) > 0.0D) {
 			changes += " mob at " + mob.getLocation();
 		}
@@ -174,8 +174,9 @@ public class GolemTest {
 	}
 
 	@Test
-	public void firstStartWritesTheConfigAndASecondStartReadsIt() throws Exception {
+	public void firstStartWritesTheConfigASecondReadsItAndAFlagAt0WritesItAgain() throws Exception {
 		start();
+		byte[] defaults = Files.readAllBytes(configFile().toPath());
 		FileConfiguration config = config();
 		assertEquals("0Zero for False and One For true", config.get(".Note"));
 		for (String key : SWITCHES) {
@@ -188,20 +189,11 @@ public class GolemTest {
 		byte[] written = Files.readAllBytes(configFile().toPath());
 		start();
 		assertEquals(new String(written, "UTF-8"), new String(Files.readAllBytes(configFile().toPath()), "UTF-8"));
-	}
 
-	@Test
-	public void setCallsAddToTheStoredValueAndSaveAtOnce() throws Exception {
-		FileConfiguration config = config();
-		config.set(".DontResetConfigOnReload", 1);
+		config.set(".DontResetConfigOnReload", 0);
 		config.save(configFile());
-		Golem golem = start();
-		golem.SetTrackDistance(5);
-		golem.SetTrackDistance(-2);
-		assertEquals(3, config().getInt(".TrackDistance"));
-		golem.SetNote("a");
-		golem.SetNote("b");
-		assertEquals("0b", config().get(".Note"));
+		start();
+		assertEquals(new String(defaults, "UTF-8"), new String(Files.readAllBytes(configFile().toPath()), "UTF-8"));
 	}
 
 	@Test
