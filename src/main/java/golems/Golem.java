@@ -124,7 +124,7 @@ public class Golem extends JavaPlugin implements Listener {
 
 	int TrackDistance = getConfig().getInt(".TrackDistance");
 
-	int SetZombieBoostSpell = getConfig().getInt(".ZombieBoostSpell");
+	int ZombieBoostSpell = getConfig().getInt(".ZombieBoostSpell");
 
 	int ZombieBuildSpell = getConfig().getInt(".ZombieBuildSpell");
 
@@ -309,9 +309,9 @@ public class Golem extends JavaPlugin implements Listener {
 			this.TrackDistance = 75;
 			System.out.println(
 					new StringBuilder("21% Loading Data for MineEnhancement: ").append(this.TrackDistance).toString());
-			this.SetZombieBoostSpell = 1;
+			this.ZombieBoostSpell = 1;
 			System.out.println(new StringBuilder("28% Loading Data for MineEnhancement: ")
-					.append(this.SetZombieBoostSpell).toString());
+					.append(this.ZombieBoostSpell).toString());
 			this.ZombieBuildSpell = 1;
 			System.out.println(new StringBuilder("35% Loading Data for MineEnhancement: ")
 					.append(this.ZombieBuildSpell).toString());
@@ -360,7 +360,7 @@ public class Golem extends JavaPlugin implements Listener {
 
 			if (rn <= 11) {
 
-				if (this.SetZombieBoostSpell == 1) {
+				if (this.ZombieBoostSpell == 1) {
 					// Amplifier 3 is Speed IV, for 5 seconds.
 					e.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 3, true));
 					e.getWorld().playSound(e.getLocation(), Sound.ZOMBIE_PIG_ANGRY, 3.0F, 3.0F);
