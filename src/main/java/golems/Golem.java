@@ -203,18 +203,15 @@ public class Golem extends JavaPlugin implements Listener {
 							} else if ((d.doubleValue() <= 50.0D) && (d.doubleValue() >= 20.0D)) {
 								(( Skeleton) e).setTarget(p);
 								// getLocation returns a copy, so adding 3 to y raises the arrow's
-								// start without moving the skeleton. ShotFrom and ShotTo are the
-								// same objects as loc and target.
+								// start without moving the skeleton.
 								Location loc = e.getLocation().add(0.0D, 3.0D, 0.0D);
 								Location target = p.getLocation();
 
-								Location ShotFrom = loc;
-								Location ShotTo = target;
 								if (Golem.this.SkeletonRapidFire == 1) {
-									org.bukkit.util.Vector vector = ShotTo.toVector().subtract(ShotFrom.toVector());
+									Vector vector = target.toVector().subtract(loc.toVector());
 									// Speed 4 with spread 0 fires straight along the vector. At
 									// one arrow per run, this is two arrows a second per skeleton.
-									ShotFrom.getWorld().spawnArrow(ShotFrom, vector, 4.0F, 0.0F);
+									loc.getWorld().spawnArrow(loc, vector, 4.0F, 0.0F);
 								}
 							} else if ((d.doubleValue() <= 19.0D) && (d.doubleValue() >= 0.0D)) {
 								(( Skeleton) e).setTarget(p);
