@@ -111,7 +111,7 @@ public class Golem extends JavaPlugin implements Listener {
 	 */
 	public void SetNote(String i) {
 		getConfig().set(".Note",
-				new StringBuilder(String.valueOf(getConfig().getInt(".Note", 0))).append(i).toString());
+				getConfig().getInt(".Note", 0) + i);
 		saveConfig();
 	}
 
@@ -265,14 +265,10 @@ public class Golem extends JavaPlugin implements Listener {
 										// Ignition and the 11-tick fuse are set through console
 										// commands addressed by the creeper's UUID.
 										Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-												new StringBuilder("entitydata ")
-														.append(creeper.getUniqueId()).append(" {ignited:1}")
-														.toString());
+												"entitydata " + creeper.getUniqueId() + " {ignited:1}");
 
 										Bukkit.dispatchCommand(Bukkit.getConsoleSender(),
-												new StringBuilder("entitydata ")
-														.append(creeper.getUniqueId())
-														.append(" {Fuse:11}").toString());
+												"entitydata " + creeper.getUniqueId() + " {Fuse:11}");
 									}
 								}
 							}
@@ -302,46 +298,37 @@ public class Golem extends JavaPlugin implements Listener {
 			SetDontResetConfigOnReload(1);
 			this.SpeedBoost = 1;
 			System.out.println(
-					new StringBuilder("7% Loading Data for MineEnhancement: ").append(this.SpeedBoost).toString());
+					"7% Loading Data for MineEnhancement: " + this.SpeedBoost);
 			this.TrackDistance = 75;
 			System.out.println(
-					new StringBuilder("21% Loading Data for MineEnhancement: ").append(this.TrackDistance).toString());
+					"21% Loading Data for MineEnhancement: " + this.TrackDistance);
 			this.ZombieBoostSpell = 1;
-			System.out.println(new StringBuilder("28% Loading Data for MineEnhancement: ")
-					.append(this.ZombieBoostSpell).toString());
+			System.out.println("28% Loading Data for MineEnhancement: " + this.ZombieBoostSpell);
 			this.ZombieBuildSpell = 1;
-			System.out.println(new StringBuilder("35% Loading Data for MineEnhancement: ")
-					.append(this.ZombieBuildSpell).toString());
+			System.out.println("35% Loading Data for MineEnhancement: " + this.ZombieBuildSpell);
 			this.ZombieTeleportSpell = 1;
-			System.out.println(new StringBuilder("14% Loading Data for MineEnhancement: ")
-					.append(this.ZombieTeleportSpell).toString());
+			System.out.println("14% Loading Data for MineEnhancement: " + this.ZombieTeleportSpell);
 			this.ZombieDodgeSpell = 1;
-			System.out.println(new StringBuilder("42% Loading Data for MineEnhancement: ")
-					.append(this.ZombieDodgeSpell).toString());
+			System.out.println("42% Loading Data for MineEnhancement: " + this.ZombieDodgeSpell);
 			this.ZombieWeaponSpell = 1;
-			System.out.println(new StringBuilder("49% Loading Data for MineEnhancement: ")
-					.append(this.ZombieWeaponSpell).toString());
+			System.out.println("49% Loading Data for MineEnhancement: " + this.ZombieWeaponSpell);
 			this.SkeletonRapidFire = 1;
-			System.out.println(new StringBuilder("56% Loading Data for MineEnhancement: ")
-					.append(this.SkeletonRapidFire).toString());
+			System.out.println("56% Loading Data for MineEnhancement: " + this.SkeletonRapidFire);
 			this.SkeletonTakeWeapon = 1;
-			System.out.println(new StringBuilder("63% Loading Data for MineEnhancement: ")
-					.append(this.SkeletonTakeWeapon).toString());
+			System.out.println("63% Loading Data for MineEnhancement: " + this.SkeletonTakeWeapon);
 			this.NoArrowLagg = 1;
 			System.out.println(
-					new StringBuilder("70% Loading Data for MineEnhancement: ").append(this.NoArrowLagg).toString());
+					"70% Loading Data for MineEnhancement: " + this.NoArrowLagg);
 			this.SpiderWeb = 1;
 			System.out.println(
-					new StringBuilder("77% Loading Data for MineEnhancement: ").append(this.SpiderWeb).toString());
+					"77% Loading Data for MineEnhancement: " + this.SpiderWeb);
 			this.SpiderWebSpell = 1;
 			System.out.println(
-					new StringBuilder("85% Loading Data for MineEnhancement: ").append(this.SpiderWebSpell).toString());
+					"85% Loading Data for MineEnhancement: " + this.SpiderWebSpell);
 			this.CreeperAttackHouses = 1;
-			System.out.println(new StringBuilder("96% Loading Data for MineEnhancement: ")
-					.append(this.CreeperAttackHouses).toString());
+			System.out.println("96% Loading Data for MineEnhancement: " + this.CreeperAttackHouses);
 			this.DontResetConfigOnReload = 1;
-			System.out.println(new StringBuilder("100% Loading Data for MineEnhancement: ")
-					.append(this.DontResetConfigOnReload).toString());
+			System.out.println("100% Loading Data for MineEnhancement: " + this.DontResetConfigOnReload);
 		}
 	}
 
@@ -539,8 +526,7 @@ public class Golem extends JavaPlugin implements Listener {
 			} else if ((rn > 50) && (rn <= 70)) {
 				Location loc = e.getLocation();
 				Entity zombie = loc.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
-				zombie.setCustomName(new StringBuilder().append(ChatColor.RED).append(ChatColor.BOLD)
-						.append("Summoned Undead").toString());
+				zombie.setCustomName(ChatColor.RED + "" + ChatColor.BOLD + "Summoned Undead");
 				event.setDamage(event.getDamage() - 6.0D);
 			} else if ((rn > 70) && (rn <= 100)) {
 				event.setDamage(event.getDamage() - 7.0D);
